@@ -74,11 +74,11 @@ public void setDice(int setDice, int Dice) {
 	}
 /**
 * Generates Random Number
-* @return random number from 0 to 19
+* @return random number from 1 to 20
 */
 public int random() {
 	Random generator = new Random();
-	int random3 = generator.nextInt(20);
+	int random3 = generator.nextInt(20) + 1;
 	return random3;
 	}
 }
