@@ -180,20 +180,20 @@ public class diceSwipeMulti extends Activity implements GestureDetector.OnGestur
         // Any exception while reading the two events is swallowed. The fling is then reported as
         // handled with no change made.
         try {
-            // Vertical travel over 250 px rejects the fling before any direction is tested. An up
-            // or down swipe therefore counts only with 121 to 250 px of vertical travel.
-            if (Math.abs(e1.getY() - e2.getY()) > SWIPE_MAX_OFF_PATH)
-                return false;
+            // A fling counts as horizontal only if it drifts at most 250 px vertically, and as
+            // vertical only if it drifts at most 250 px horizontally.
+            boolean alongX = Math.abs(e1.getY() - e2.getY()) <= SWIPE_MAX_OFF_PATH;
+            boolean alongY = Math.abs(e1.getX() - e2.getX()) <= SWIPE_MAX_OFF_PATH;
             // right to left swipe
-            if(e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
+            if(alongX && e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 
             	 diceAmount(CurrentDice, "left");
-            }  else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
+            }  else if (alongX && e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
             			diceAmount(CurrentDice, "right");
             }
-            else if (e1.getY() - e2.getY() > SWIPE_MIN_DISTANCE && Math.abs(velocityY) > SWIPE_THRESHOLD_VELOCITY) {
+            else if (alongY && e1.getY() - e2.getY() > SWIPE_MIN_DISTANCE && Math.abs(velocityY) > SWIPE_THRESHOLD_VELOCITY) {
 				 diceAmount(CurrentDice, "up");
-            } else if (e2.getY() - e1.getY() > SWIPE_MIN_DISTANCE && Math.abs(velocityY) > SWIPE_THRESHOLD_VELOCITY) {
+            } else if (alongY && e2.getY() - e1.getY() > SWIPE_MIN_DISTANCE && Math.abs(velocityY) > SWIPE_THRESHOLD_VELOCITY) {
             	diceAmount(CurrentDice, "down");
 
             }

@@ -81,31 +81,32 @@ if (savedInstanceState == null) {
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 			float velocityY) {
 		try {
-			// A fling that drifts more than 250 px vertically is ignored. Horizontal swipes are
+			// A fling counts as horizontal only if it drifts at most 250 px vertically, and as
+			// vertical only if it drifts at most 250 px horizontally. Horizontal swipes are
 			// tested before vertical ones, so a diagonal fling that qualifies both ways changes
 			// life by one, not five.
-			if (Math.abs(e1.getY() - e2.getY()) > SWIPE_MAX_OFF_PATH)
-				return false;
+			boolean alongX = Math.abs(e1.getY() - e2.getY()) <= SWIPE_MAX_OFF_PATH;
+			boolean alongY = Math.abs(e1.getX() - e2.getX()) <= SWIPE_MAX_OFF_PATH;
 			// right to left swipe
-			if (e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE
+			if (alongX && e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE
 					&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {		
 				Total1 = Total1 - 1;
 				changeTotal(Total1);
 				
 			}// Add to Life, swipe left to right
-			else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE
+			else if (alongX && e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE
 					&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 				Total1 = Total1 + 1;
 				changeTotal(Total1);
 				
 			}// Add five to Life, swipe bottom to top
-			else if (e1.getY() - e2.getY() > SWIPE_MIN_DISTANCE
+			else if (alongY && e1.getY() - e2.getY() > SWIPE_MIN_DISTANCE
 					&& Math.abs(velocityY) > SWIPE_THRESHOLD_VELOCITY) {
 				Total1 = Total1 + 5;
 				changeTotal(Total1);
 				
 			}// Subtract five from Life, swipe top to bottom
-			else if (e2.getY() - e1.getY() > SWIPE_MIN_DISTANCE
+			else if (alongY && e2.getY() - e1.getY() > SWIPE_MIN_DISTANCE
 					&& Math.abs(velocityY) > SWIPE_THRESHOLD_VELOCITY) {
 				Total1 = Total1 - 5;
 				changeTotal(Total1);

@@ -32,7 +32,7 @@ public class diceSwipeMultiTest {
 		assertEquals(R.drawable.largereddice, background(screen, R.id.largelife));
 		assertEquals(R.drawable.green, windowBackground(screen));
 
-		fling(screen, 0, -200);
+		fling(screen, 0, -400);
 		assertEquals("25", text(screen, R.id.life1));
 		screen.findViewById(R.id.life3).performClick();
 		assertEquals(R.drawable.largebluedice, background(screen, R.id.largelife));

@@ -54,6 +54,8 @@ public class mtglifecounterTest {
 		assertEquals("25", text(screen, R.id.life1));
 		fling(screen, 0, 200);
 		assertEquals("20", text(screen, R.id.life1));
+		fling(screen, 0, -400);
+		assertEquals("25", text(screen, R.id.life1));
 	}
 
 	@Test
@@ -71,7 +73,7 @@ public class mtglifecounterTest {
 		assertEquals("0", text(screen, R.id.life1));
 		fling(screen, 200, 0);
 		assertEquals("1", text(screen, R.id.life1));
-		fling(screen, 200, 300);
+		fling(screen, 300, 300);
 		fling(screen, 100, 0);
 		assertEquals("1", text(screen, R.id.life1));
 	}
