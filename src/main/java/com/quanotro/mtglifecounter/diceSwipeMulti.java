@@ -115,6 +115,11 @@ public class diceSwipeMulti extends Activity implements GestureDetector.OnGestur
         Life2.setText(""+ Total2);
         Life3.setText(""+ Total3);
         Life4.setText(""+ Total4);
+        // The large counter shows the selected counter's total, which a restore may have changed.
+        if(CurrentDice == 1) LargeLife1.setText(""+ Total1);
+        if(CurrentDice == 2) LargeLife1.setText(""+ Total2);
+        if(CurrentDice == 3) LargeLife1.setText(""+ Total3);
+        if(CurrentDice == 4) LargeLife1.setText(""+ Total4);
 
 
 
