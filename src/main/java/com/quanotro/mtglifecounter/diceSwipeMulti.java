@@ -71,8 +71,8 @@ public class diceSwipeMulti extends Activity implements GestureDetector.OnGestur
         setContentView(R.layout.main1);
 
         final PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
-        // The lock is only created here. onStart acquires it when the preference is on, and
-        // onPause and onDestroy release it.
+        // The lock is only created here. onStart and onResume acquire it when the preference is
+        // on, and onPause and onDestroy release it.
         wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 
         // A fresh start sets every counter to 20 and selects counter 1. Otherwise values come back
@@ -237,6 +237,15 @@ public class diceSwipeMulti extends Activity implements GestureDetector.OnGestur
 	          wl.release();
 	        }
 			super.onPause();
+		}
+
+		@Override
+		public void onResume() {
+			super.onResume();
+	        // A pause released the lock, so it is taken again when the activity comes back.
+	        if (PowerPreference && !wl.isHeld()) {
+	          wl.acquire();
+	        }
 		}
 
 		@Override
@@ -716,7 +725,7 @@ public class diceSwipeMulti extends Activity implements GestureDetector.OnGestur
 
 	        	// Values 1 to 20 each pick a matching diceroll image. Any other value shows
 	        	// diceroll3.
-	        	switch(m.random())
+	        	switch(random)
 	        	{
 
 	        	case 1:

@@ -151,6 +151,14 @@ if (savedInstanceState == null) {
 		super.onPause();
 	}
 
+	public void onResume() {
+		super.onResume();
+		// A pause released the lock, so it is taken again when the activity comes back.
+		if (PowerPreference && !wl.isHeld()) {
+			wl.acquire();
+		}
+	}
+
 	public void onDestroy() {
 		if (wl.isHeld()) {
 			wl.release();
@@ -162,8 +170,8 @@ if (savedInstanceState == null) {
 	public void onStart() {
 		super.onStart();
 		getPrefs();
-		// Acquire and release happen only here, so a preference change takes effect when the
-		// activity next starts.
+		// Preferences are read only here, so a preference change takes effect when the activity
+		// next starts.
 		if (PowerPreference && !wl.isHeld()) {
 			wl.acquire();
 		}
@@ -297,7 +305,7 @@ if (savedInstanceState == null) {
 					(ViewGroup) findViewById(R.id.layout_root));
 			ImageView image = (ImageView) layout.findViewById(R.id.image);
 			// Results 1 to 20 map to their matching image. Any other value shows diceroll3.
-			switch (m.random()) {
+			switch (random) {
 			case 1:
 				image.setImageResource(R.drawable.diceroll1);
 				break;
