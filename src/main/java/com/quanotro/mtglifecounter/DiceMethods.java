@@ -78,7 +78,6 @@ public void setDice(int setDice, int Dice) {
 */
 public int random() {
 	Random generator = new Random();
-	int random3 = generator.nextInt(20) + 1;
-	return random3;
+	return generator.nextInt(20) + 1;
 	}
 }
